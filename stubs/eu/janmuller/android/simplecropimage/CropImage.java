@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class CropImage extends Activity {
+public class CropImage extends Activity implements View.OnClickListener {
 	private String path;
 	private Bitmap bitmap;
 	private CropView cropView;
@@ -41,32 +41,32 @@ public class CropImage extends Activity {
 		cropView = new CropView(this, intent.getBooleanExtra("scale", true),
 				intent.getIntExtra("aspectX", 0), intent.getIntExtra("aspectY", 0));
 
-		Button save = new Button(this);
-		save.setId(android.R.id.button1);
-		save.setText("Save");
-		save.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				save();
-			}
-		});
-		Button cancel = new Button(this);
-		cancel.setId(android.R.id.button2);
-		cancel.setText("Cancel");
-		cancel.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				finish();
-			}
-		});
 		LinearLayout buttons = new LinearLayout(this);
-		buttons.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-		buttons.addView(save, new LinearLayout.LayoutParams(0, -2, 1));
+		buttons.addView(button(android.R.id.button2, "Cancel"), new LinearLayout.LayoutParams(0, -2, 1));
+		buttons.addView(button(android.R.id.button1, "Save"), new LinearLayout.LayoutParams(0, -2, 1));
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(cropView, new LinearLayout.LayoutParams(-1, 0, 1));
 		root.addView(buttons);
 		setContentView(root);
+	}
+
+	private Button button(int id, String text) {
+		Button button = new Button(this);
+		button.setId(id);
+		button.setText(text);
+		button.setOnClickListener(this);
+		return button;
+	}
+
+	/** Save (button1) crops; Cancel (button2) returns RESULT_CANCELED, as Back does. */
+	@Override
+	public void onClick(View view) {
+		if (view.getId() == android.R.id.button1) {
+			save();
+		} else {
+			finish();
+		}
 	}
 
 	private void save() {

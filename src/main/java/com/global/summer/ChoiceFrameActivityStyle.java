@@ -12,7 +12,7 @@ import android.widget.ListView;
  */
 public class ChoiceFrameActivityStyle extends ListActivity {
 	public static final String NUMBERFRAME = "NUMBERFRAME";
-	public static final int FRAMES = 28;
+	private static final int FRAMES = 28;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -26,8 +26,8 @@ public class CustomLayout extends FrameLayout {
 		if (points.size() >= 3) {
 			shape = new Path();
 			shape.moveTo(points.get(0).x, points.get(0).y);
-			for (Point point : points) {
-				shape.lineTo(point.x, point.y);
+			for (int i = 1; i < points.size(); i++) {
+				shape.lineTo(points.get(i).x, points.get(i).y);
 			}
 			shape.close();
 		}

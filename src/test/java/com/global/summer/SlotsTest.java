@@ -32,8 +32,9 @@ public class SlotsTest {
 		MagThree01_02 collage = Collage.open(6);
 		Collage.click(collage, R.id.photo2);
 		drag(collage);
-		assertColour(DEMO_ONE, shot(collage).getPixel(50, 288));
-		assertEquals(Color.TRANSPARENT, shot(collage).getPixel(50, 768));
+		Bitmap canvas = shot(collage);
+		assertColour(DEMO_ONE, canvas.getPixel(50, 288));
+		assertEquals(Color.TRANSPARENT, canvas.getPixel(50, 768));
 
 		Collage.click(collage, R.id.photo_1);
 		drag(collage);

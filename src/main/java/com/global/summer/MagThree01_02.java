@@ -220,7 +220,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			points2 = new ArrayList<Point>();
 			points2.add(new Point((int) (widths * 0.5f), (int) (0)));
 			points2.add(new Point((int) (widths * 1f), (int) (0)));
-			points2.add(new Point((int) (widths * 5f), (int) (heights * 0.45f)));
+			points2.add(new Point((int) (widths * 1f), (int) (heights * 0.45f)));
 			points2.add(new Point((int) (widths * 0.5f), (int) (heights * 0.45f)));
 
 			points3 = new ArrayList<Point>();
@@ -242,7 +242,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			points2 = new ArrayList<Point>();
 			points2.add(new Point((int) (widths * 0.5f), (int) (0)));
 			points2.add(new Point((int) (widths * 1f), (int) (0)));
-			points2.add(new Point((int) (widths * 5f), (int) (heights * 0.45f)));
+			points2.add(new Point((int) (widths * 1f), (int) (heights * 0.45f)));
 			points2.add(new Point((int) (widths * 0.5f), (int) (heights * 0.45f)));
 
 			points3 = new ArrayList<Point>();
@@ -892,11 +892,10 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 				// The picked image is copied into mFileTemp so the crop screen can work on a plain
 				// file path. Any exception here, including one from a missing data Uri, is logged
 				// and the crop is not started.
-				InputStream inputStream = getContentResolver().openInputStream(imageReturnedIntent.getData());
-				FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-				copyStream(inputStream, fileOutputStream);
-				fileOutputStream.close();
-				inputStream.close();
+				try (InputStream inputStream = getContentResolver().openInputStream(imageReturnedIntent.getData());
+						FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+					copyStream(inputStream, fileOutputStream);
+				}
 				startCropImage();
 			} catch (Exception e) {
 				Log.e("<>", "Error while creating temp file", e);
@@ -1036,7 +1035,11 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			// This reads the share field; inside the else block a local Intent named share hides
 			// it. An empty linkSave means savePhoto returned no file, and then no share is
 			// attempted.
-			if (linkSave.equals("") || !share)
+			if (linkSave.equals(""))
+				Toast.makeText(MagThree01_02.this,
+						"Photo is not saved",
+						Toast.LENGTH_LONG).show();
+			else if (!share)
 				Toast.makeText(MagThree01_02.this,
 						"Photo is saved to LovelyFrame folder",
 						Toast.LENGTH_LONG).show();

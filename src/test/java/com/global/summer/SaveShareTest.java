@@ -68,7 +68,7 @@ public class SaveShareTest {
 		// a file where the folder should be: mkdir fails and so does the write
 		folder.createNewFile();
 		click(collage, R.id.txt_style);
-		assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
+		assertEquals("Photo is not saved", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(collage).getNextStartedActivity());
 	}
 

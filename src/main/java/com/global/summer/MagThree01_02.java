@@ -66,7 +66,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 	/**
 	 * Slot (1 to 3) that the next crop result is loaded into.
 	 */
-	private int isPhoto1 = 1;
+	private int photoSlot = 1;
 	private int width, height, heights, widths, iStroke;
 	private TextView txtShowStyle, txtCloseStyle;
 	private LinearLayout layout3, blayout;
@@ -805,9 +805,9 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			frame1.getChildAt(0).setEnabled(false);
 			frame2.getChildAt(0).setEnabled(false);
 			frame3.getChildAt(0).setEnabled(true);
-			// isPhoto1 must be set before the picker starts. It is the only record of which slot
+			// photoSlot must be set before the picker starts. It is the only record of which slot
 			// the crop result belongs to when onActivityResult runs.
-			isPhoto1 = 3;
+			photoSlot = 3;
 			Intent ii = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			ii.putExtra("aspectX", 3);
 			ii.putExtra("aspectY", 4);
@@ -834,7 +834,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			frame1.getChildAt(0).setEnabled(true);
 			frame2.getChildAt(0).setEnabled(false);
 			frame3.getChildAt(0).setEnabled(false);
-			isPhoto1 = 1;
+			photoSlot = 1;
 			Intent i = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			i.putExtra("aspectX", 3);
 			i.putExtra("aspectY", 4);
@@ -846,7 +846,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			frame1.getChildAt(0).setEnabled(false);
 			frame2.getChildAt(0).setEnabled(true);
 			frame3.getChildAt(0).setEnabled(false);
-			isPhoto1 = 2;
+			photoSlot = 2;
 			Intent i2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			i2.putExtra("aspectX", 3);
 			i2.putExtra("aspectY", 4);
@@ -912,19 +912,19 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 			if (path == null) {
 				return;
 			}
-			if (isPhoto1 == 1) {
+			if (photoSlot == 1) {
 				bPhoto1 = (BitmapFactory.decodeFile(mFileTemp.getPath()));
 				SandboxView vPhoto = new SandboxView(getBaseContext(), bPhoto1);
 				// The old view is removed before the new one is added, so the frame keeps exactly
 				// one child for getChildAt(0).
 				frame1.removeAllViews();
 				frame1.addView(vPhoto);
-			} else if (isPhoto1 == 2) {
+			} else if (photoSlot == 2) {
 				bPhoto2 = (BitmapFactory.decodeFile(mFileTemp.getPath()));
 				SandboxView vPhoto = new SandboxView(getBaseContext(), bPhoto2);
 				frame2.removeAllViews();
 				frame2.addView(vPhoto);
-			} else if (isPhoto1 == 3) {
+			} else if (photoSlot == 3) {
 				bPhoto3 = (BitmapFactory.decodeFile(mFileTemp.getPath()));
 				SandboxView vPhoto = new SandboxView(getBaseContext(), bPhoto3);
 				frame3.removeAllViews();

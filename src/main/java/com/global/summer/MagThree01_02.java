@@ -70,7 +70,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 	private int width, height, heights, widths, iStroke;
 	private TextView txtShowStyle, txtCloseStyle;
 	private LinearLayout layout3, blayout;
-	private TextView save ;
+	private TextView picThree;
 	private FrameLayout frame1, frame2, frame3;
 
 	private Bitmap bPhoto1, bPhoto2, bPhoto3;
@@ -86,8 +86,8 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 		lsave = (FrameLayout) findViewById(R.id.layout_root);
 		imgMid = (ImageView) findViewById(R.id.img_fr);
 		
-		save = (TextView) findViewById(R.id.save);
-		save.setOnClickListener(this);
+		picThree = (TextView) findViewById(R.id.save);
+		picThree.setOnClickListener(this);
 		
 		layout3 = (LinearLayout) findViewById(R.id.layout_3);
 		blayout = (LinearLayout) findViewById(R.id.bottom_layout);
@@ -143,7 +143,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 		Typeface tf = Typeface.createFromAsset(getAssets(), "font.ttf");
 		addPhoto1.setTypeface(tf);
 		addPhoto2.setTypeface(tf);
-		save.setTypeface(tf);
+		picThree.setTypeface(tf);
 		picOne.setTypeface(tf);
 		picTwo.setTypeface(tf);
 		addPhoto3.setTypeface(tf);

@@ -913,19 +913,19 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 				return;
 			}
 			if (photoSlot == 1) {
-				bPhoto1 = (BitmapFactory.decodeFile(mFileTemp.getPath()));
+				bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
 				SandboxView vPhoto = new SandboxView(getBaseContext(), bPhoto1);
 				// The old view is removed before the new one is added, so the frame keeps exactly
 				// one child for getChildAt(0).
 				frame1.removeAllViews();
 				frame1.addView(vPhoto);
 			} else if (photoSlot == 2) {
-				bPhoto2 = (BitmapFactory.decodeFile(mFileTemp.getPath()));
+				bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
 				SandboxView vPhoto = new SandboxView(getBaseContext(), bPhoto2);
 				frame2.removeAllViews();
 				frame2.addView(vPhoto);
 			} else if (photoSlot == 3) {
-				bPhoto3 = (BitmapFactory.decodeFile(mFileTemp.getPath()));
+				bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
 				SandboxView vPhoto = new SandboxView(getBaseContext(), bPhoto3);
 				frame3.removeAllViews();
 				frame3.addView(vPhoto);
@@ -984,7 +984,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 				+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
 				+ fromInt(c.get(Calendar.MINUTE))
 				+ fromInt(c.get(Calendar.SECOND));
-		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+		File imageFileName = new File(imageFileFolder, date + ".jpg");
 		try {
 			out = new FileOutputStream(imageFileName);
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -1032,9 +1032,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// This reads the share field; inside the else block a local Intent named share hides
-			// it. An empty linkSave means savePhoto returned no file, and then no share is
-			// attempted.
+			// An empty linkSave means savePhoto returned no file, and then no share is attempted.
 			if (linkSave.equals(""))
 				Toast.makeText(MagThree01_02.this,
 						"Photo is not saved",
@@ -1044,15 +1042,14 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 						"Photo is saved to LovelyFrame folder",
 						Toast.LENGTH_LONG).show();
 			else {
-				Intent share;
-				share = new Intent(android.content.Intent.ACTION_SEND);
-				share.setType("image/*");
-				share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-				share.putExtra(Intent.EXTRA_TEXT,
+				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				shareIntent.setType("image/*");
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+				shareIntent.putExtra(Intent.EXTRA_TEXT,
 						"Here is the share content body");
 				// EXTRA_STREAM carries a file Uri built from the saved path.
-				share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(linkSave)));
-				startActivity(Intent.createChooser(share, "Share via"));
+				shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(linkSave)));
+				startActivity(Intent.createChooser(shareIntent, "Share via"));
 			}
 		}
 

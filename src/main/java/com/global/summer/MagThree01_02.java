@@ -54,7 +54,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 
 	private ImageView imgMid;
 	private TextView addPhoto1, addPhoto2, addPhoto3, picOne, picTwo;
-	private TextView txtMix;
+	private TextView txtSave;
 	private RelativeLayout layoutFrame;
 	private RelativeLayout layoutStyle;
 	private FrameLayout lsave;
@@ -68,7 +68,7 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 	 */
 	private int photoSlot = 1;
 	private int width, height, heights, widths, iStroke;
-	private TextView txtShowStyle, txtCloseStyle;
+	private TextView txtShare, txtCloseStyle;
 	private LinearLayout layout3, blayout;
 	private TextView picThree;
 	private FrameLayout frame1, frame2, frame3;
@@ -98,15 +98,15 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 		addPhoto2.setOnClickListener(this);
 		addPhoto3 = (TextView) findViewById(R.id.txt_add_photo3);
 		addPhoto3.setOnClickListener(this);
-		txtMix = (TextView) findViewById(R.id.txt_mix_style_three);
-		txtMix.setOnClickListener(this);
+		txtSave = (TextView) findViewById(R.id.txt_mix_style_three);
+		txtSave.setOnClickListener(this);
 		
 		layoutFrame = (RelativeLayout) findViewById(R.id.layout_fr);
 		layoutStyle = (RelativeLayout) findViewById(R.id.layout_style);
 		txtCloseStyle = (TextView) findViewById(R.id.txt_close_pattern);
-		txtShowStyle = (TextView) findViewById(R.id.txt_style);
+		txtShare = (TextView) findViewById(R.id.txt_style);
 		txtCloseStyle.setOnClickListener(this);
-		txtShowStyle.setOnClickListener(this);
+		txtShare.setOnClickListener(this);
 		findViewById(R.id.txt_close_layout).setOnClickListener(this);
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -148,8 +148,8 @@ public class MagThree01_02 extends Activity implements View.OnClickListener {
 		picTwo.setTypeface(tf);
 		addPhoto3.setTypeface(tf);
 		txtCloseStyle.setTypeface(tf);
-		txtShowStyle.setTypeface(tf);
-		txtMix.setTypeface(tf);
+		txtShare.setTypeface(tf);
+		txtSave.setTypeface(tf);
 
 		points1 = new ArrayList<Point>();
 		points2 = new ArrayList<Point>();
